@@ -48,18 +48,14 @@ public class StickerListFragment extends Fragment implements
 	int position;
 	private ArrayList<Integer> videoDetails;
 
-	/**
-	 * The id list is kept in a field, not in the arguments Bundle, so a fragment recreated by the
-	 * system has videoDetails null and getCount fails.
-	 */
 	public static StickerListFragment newInstance(int num,
 			ArrayList<Integer> arrayList) {
 		StickerListFragment f = new StickerListFragment();
 		Bundle args = new Bundle();
 		args.putInt("num", num);
+		args.putIntegerArrayList("videoDetails", arrayList);
 		f.setArguments(args);
 		f.position = num;
-		f.videoDetails = arrayList;
 		return f;
 	}
 
@@ -68,6 +64,7 @@ public class StickerListFragment extends Fragment implements
 		super.onCreate(savedInstanceState);
 		// Falls back to 1 when no arguments exist; mNum is otherwise unused here.
 		mNum = getArguments() != null ? getArguments().getInt("num") : 1;
+		videoDetails = getArguments().getIntegerArrayList("videoDetails");
 	}
 
 	@Override
