@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
@@ -74,13 +73,16 @@ public class StickerAppTest {
 		return Robolectric.buildActivity(StickersFragment.class, intent).setup().get();
 	}
 
-	/** The grid of the page shown, found inside the frame that support-v4 wraps it in. */
-	private static GridView page(StickersFragment activity, int position) {
+	private static StickerListFragment shownPage(StickersFragment activity, int position) {
 		ViewPager viewPager = (ViewPager) activity.findViewById(R.id.pager);
 		viewPager.setCurrentItem(position, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		Fragment fragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, position);
-		return (GridView) ((ViewGroup) fragment.getView()).getChildAt(0);
+		return (StickerListFragment) viewPager.getAdapter().instantiateItem(viewPager, position);
+	}
+
+	/** The grid of the page shown, found inside the frame that support-v4 wraps it in. */
+	private static GridView page(StickersFragment activity, int position) {
+		return (GridView) ((ViewGroup) shownPage(activity, position).getView()).getChildAt(0);
 	}
 
 	private static ArrayList<Integer> stickers(GridView grid) {
@@ -238,9 +240,7 @@ public class StickerAppTest {
 	@Test
 	public void copyToSdCardWritesStickerAsPng() throws Exception {
 		StickersFragment activity = pager(1);
-		ViewPager viewPager = (ViewPager) activity.findViewById(R.id.pager);
-		StickerListFragment fragment = (StickerListFragment) viewPager.getAdapter()
-				.instantiateItem(viewPager, 1);
+		StickerListFragment fragment = shownPage(activity, 1);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		assertTrue(fragment.isSdPresent());
 		fragment.copyTOSDCard(R.drawable.l2);
