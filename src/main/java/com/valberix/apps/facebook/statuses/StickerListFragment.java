@@ -171,8 +171,11 @@ public class StickerListFragment extends Fragment implements
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 		canvas.drawBitmap(myBitmap, 20, 20, paint);
                // Each tap adds a new image to MediaStore; insertImage returns null on failure, and
-               // Uri.parse would then throw.
+               // then there is nothing to share.
                String pathofBmp = MediaStore.Images.Media.insertImage(getActivity() .getContentResolver(), combination,"icons", null);
+		if (pathofBmp == null) {
+			return;
+		}
 		Uri bmpUri = Uri.parse(pathofBmp);
 		final Intent local = new Intent(Intent.ACTION_SEND);
 		local.putExtra(Intent.EXTRA_STREAM, bmpUri);

@@ -69,6 +69,7 @@ public class DatabaseHandler
 		// not run concurrently.
 		compiledStatement = database.compileStatement(query);
 		compiledStatement.execute();
+		compiledStatement.close();
 	}
 
 	/**
@@ -205,6 +206,7 @@ public class DatabaseHandler
 				// MAX over an empty table returns a single NULL row, which getInt reads as 0.
 				maxId = c.getInt(0);
 			}
+			c.close();
 
 		} catch (Exception e)
 		{
