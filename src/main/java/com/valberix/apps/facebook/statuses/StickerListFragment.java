@@ -46,14 +46,14 @@ public class StickerListFragment extends Fragment implements
 	int mNum;
 	private GridView listView;
 	int position;
-	private ArrayList<Integer> videoDetails;
+	private ArrayList<Integer> stickerIds;
 
 	public static StickerListFragment newInstance(int num,
-			ArrayList<Integer> arrayList) {
+			ArrayList<Integer> stickerIds) {
 		StickerListFragment f = new StickerListFragment();
 		Bundle args = new Bundle();
 		args.putInt("num", num);
-		args.putIntegerArrayList("videoDetails", arrayList);
+		args.putIntegerArrayList("stickerIds", stickerIds);
 		f.setArguments(args);
 		f.position = num;
 		return f;
@@ -64,7 +64,7 @@ public class StickerListFragment extends Fragment implements
 		super.onCreate(savedInstanceState);
 		// Falls back to 1 when no arguments exist; mNum is otherwise unused here.
 		mNum = getArguments() != null ? getArguments().getInt("num") : 1;
-		videoDetails = getArguments().getIntegerArrayList("videoDetails");
+		stickerIds = getArguments().getIntegerArrayList("stickerIds");
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class StickerListFragment extends Fragment implements
 	}
 
 	/**
-	 * Each item is a drawable resource id; getItem returns null, so callers must read videoDetails
+	 * Each item is a drawable resource id; getItem returns null, so callers must read stickerIds
 	 * directly.
 	 */
 	private class GridAdapter extends BaseAdapter {
@@ -101,7 +101,7 @@ public class StickerListFragment extends Fragment implements
 
 		@Override
 		public int getCount() {
-			return videoDetails.size();
+			return stickerIds.size();
 		}
 
 		@Override
@@ -121,10 +121,10 @@ public class StickerListFragment extends Fragment implements
 				convertView = inflater.inflate(R.layout.grid_adpter, null,
 						false);
 			}
-			ImageView imageCat = (ImageView) convertView
+			ImageView imageSticker = (ImageView) convertView
 					.findViewById(R.id.imageView1);
 
-			imageCat.setImageResource((Integer) videoDetails.get(position));
+			imageSticker.setImageResource((Integer) stickerIds.get(position));
 
 			return convertView;
 		}
@@ -137,7 +137,7 @@ public class StickerListFragment extends Fragment implements
 		// falls back to updating only that row's timestamp.
 		Category objectToInsert = new Category();
 
-		objectToInsert.setImg_id(videoDetails.get(pos));
+		objectToInsert.setImg_id(stickerIds.get(pos));
 
 		objectToInsert.setDate(new Date().getTime()); // Set the current date
 		// as date
@@ -147,20 +147,20 @@ public class StickerListFragment extends Fragment implements
 			// user text.
 			databaseHandler.update("Update recentlyUsed Set date="
 					+ new Date().getTime() + " where _id="
-					+ String.valueOf(videoDetails.get(pos)));
+					+ String.valueOf(stickerIds.get(pos)));
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		Bitmap bg = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bg, options);
 
-		Bitmap myBitmap = BitmapFactory.decodeResource(getResources(),
-				videoDetails.get(pos), options);
+		Bitmap sticker = BitmapFactory.decodeResource(getResources(),
+				stickerIds.get(pos), options);
 
 		// Canvas is 50 px larger than the sticker in each dimension; with the sticker drawn at
 		// (20, 20), a 200x200 image leaves a 20 px margin top-left and 30 px bottom-right.
-		Bitmap combination = Bitmap.createBitmap(myBitmap.getWidth() + 50,
-				myBitmap.getHeight() + 50, Bitmap.Config.ARGB_8888);
+		Bitmap combination = Bitmap.createBitmap(sticker.getWidth() + 50,
+				sticker.getHeight() + 50, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(combination);
 		canvas.drawColor(Color.WHITE);
 
@@ -169,7 +169,7 @@ public class StickerListFragment extends Fragment implements
 		// canvas.
 		canvas.drawBitmap(bg, 0, 0, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-		canvas.drawBitmap(myBitmap, 20, 20, paint);
+		canvas.drawBitmap(sticker, 20, 20, paint);
                // Each tap adds a new image to MediaStore; insertImage returns null on failure, and
                // then there is nothing to share.
                String pathofBmp = MediaStore.Images.Media.insertImage(getActivity() .getContentResolver(), combination,"icons", null);
@@ -177,12 +177,12 @@ public class StickerListFragment extends Fragment implements
 			return;
 		}
 		Uri bmpUri = Uri.parse(pathofBmp);
-		final Intent local = new Intent(Intent.ACTION_SEND);
-		local.putExtra(Intent.EXTRA_STREAM, bmpUri);
-		local.setType("image/*");
+		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+		shareIntent.setType("image/*");
 		// Request code 111 is not checked; any result from the share chooser triggers the
 		// full-page ad.
-		startActivityForResult(local, 111);
+		startActivityForResult(shareIntent, 111);
 
 	}
 
@@ -206,22 +206,22 @@ public class StickerListFragment extends Fragment implements
 	public void copyTOSDCard(int iconId) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 1;
-		Bitmap bbicon = BitmapFactory.decodeResource(getResources(), iconId);
+		Bitmap icon = BitmapFactory.decodeResource(getResources(), iconId);
 
 		String dirname = Environment.getExternalStorageDirectory()
 				+ File.separator
 				+ getResources().getString(R.string.app_name) + "/";
-		File file1 = new File(dirname);
+		File directory = new File(dirname);
 		// mkdirs returns false when the folder already exists, so its result is not checked.
-		file1.mkdirs();// make sure the path exists
-		File file = new File(file1, getResources().getResourceEntryName(
+		directory.mkdirs();// make sure the path exists
+		File file = new File(directory, getResources().getResourceEntryName(
 				iconId));
 
 		try {
 
 			// If compress or flush throws, the stream is not closed.
 			OutputStream outStream = new FileOutputStream(file);
-			bbicon.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			icon.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.flush();
 			outStream.close();
 

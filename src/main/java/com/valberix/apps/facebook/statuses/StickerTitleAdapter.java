@@ -17,24 +17,24 @@ public class StickerTitleAdapter extends FragmentStatePagerAdapter {
 	 * Static, so every adapter instance shares the last list passed in; the one-argument
 	 * constructor leaves it as it was.
 	 */
-	private static ArrayList<ArrayList<Integer>> videoDetails;
+	private static ArrayList<ArrayList<Integer>> stickerIds;
 	public StickerTitleAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	public StickerTitleAdapter(FragmentManager fm,
-			ArrayList<ArrayList<Integer>> videoDetails) {
+			ArrayList<ArrayList<Integer>> stickerIds) {
 		super(fm);
-		StickerTitleAdapter.videoDetails = videoDetails;
+		StickerTitleAdapter.stickerIds = stickerIds;
 
 	}
 
 	@Override
 	public Fragment getItem(int position) {
-		// Page position is used as an index into videoDetails, so its size must be at least
+		// Page position is used as an index into stickerIds, so its size must be at least
 		// getCount().
 		return StickerListFragment.newInstance(position,
-				videoDetails.get(position));
+				stickerIds.get(position));
 	}
 
 	@Override

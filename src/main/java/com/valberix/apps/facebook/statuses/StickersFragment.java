@@ -41,8 +41,8 @@ public class StickersFragment extends FragmentActivity implements
 	public static PageIndicator mIndicator;
 	DatabaseHandler databaseHandler;
 	private int tabPosition = 0;
-	private ArrayList<ArrayList<Integer>> arrayList = new ArrayList<ArrayList<Integer>>();
-	private StickerTitleAdapter tiltlePageAdapter;
+	private ArrayList<ArrayList<Integer>> stickerIds = new ArrayList<ArrayList<Integer>>();
+	private StickerTitleAdapter titlePageAdapter;
 	static ViewPager viewPager;
 
 	@SuppressLint("UseSparseArrays")
@@ -96,19 +96,19 @@ public class StickersFragment extends FragmentActivity implements
 	 */
 	private ArrayList<Category> filterRecentlyUsed() {
 
-		ArrayList<Category> cateory = databaseHandler.getCategory1();
+		ArrayList<Category> categories = databaseHandler.getCategory1();
 
-		for (int i = 0; i < cateory.size(); i++) {
-			for (int j = i + 1; j < cateory.size(); j++) {
-				if (cateory.get(i).getDate() < cateory.get(j).getDate()) {
-					Category temp = cateory.get(i);
-					cateory.set(i, cateory.get(j));
-					cateory.set(j, temp);
+		for (int i = 0; i < categories.size(); i++) {
+			for (int j = i + 1; j < categories.size(); j++) {
+				if (categories.get(i).getDate() < categories.get(j).getDate()) {
+					Category temp = categories.get(i);
+					categories.set(i, categories.get(j));
+					categories.set(j, temp);
 				}
 			}
 		}
 
-		return cateory;
+		return categories;
 
 	}
 
@@ -119,38 +119,38 @@ public class StickersFragment extends FragmentActivity implements
 	private void setPageDatas() {
 
 		// The recent list may be empty; the page is still added so later page indices stay fixed.
-		ArrayList<Integer> arrayListRecntlyUsed = new ArrayList<Integer>();
-		ArrayList<Category> integers = filterRecentlyUsed();
-		if (integers != null && integers.size() > 0) {
+		ArrayList<Integer> arrayListRecentlyUsed = new ArrayList<Integer>();
+		ArrayList<Category> recentlyUsed = filterRecentlyUsed();
+		if (recentlyUsed != null && recentlyUsed.size() > 0) {
 
-			for (int i = 0; i < integers.size(); i++) {
-				arrayListRecntlyUsed.add(integers.get(i).getImg_id());
+			for (int i = 0; i < recentlyUsed.size(); i++) {
+				arrayListRecentlyUsed.add(recentlyUsed.get(i).getImg_id());
 			}
 		}
-		arrayList.add(arrayListRecntlyUsed);
-		ArrayList<Integer> arrayListHalloweenScary = new ArrayList<Integer>();
+		stickerIds.add(arrayListRecentlyUsed);
+		ArrayList<Integer> arrayListNewLove = new ArrayList<Integer>();
 		for (int i = 0; i < GlobalVariables.newLove.length; i++) {
-			arrayListHalloweenScary.add(GlobalVariables.newLove[i]);
+			arrayListNewLove.add(GlobalVariables.newLove[i]);
 		}
-		arrayList.add(arrayListHalloweenScary);
+		stickerIds.add(arrayListNewLove);
 
 		ArrayList<Integer> arrayListAnooki = new ArrayList<Integer>();
 		for (int i = 0; i < GlobalVariables.anookiImgs.length; i++) {
 			arrayListAnooki.add(GlobalVariables.anookiImgs[i]);
 		}
-		arrayList.add(arrayListAnooki);
+		stickerIds.add(arrayListAnooki);
 
 		ArrayList<Integer> arrayListBeast = new ArrayList<Integer>();
 		for (int i = 0; i < GlobalVariables.beastImgs.length; i++) {
 			arrayListBeast.add(GlobalVariables.beastImgs[i]);
 		}
-		arrayList.add(arrayListBeast);
+		stickerIds.add(arrayListBeast);
 
 		ArrayList<Integer> arrayListDrinks = new ArrayList<Integer>();
 		for (int i = 0; i < GlobalVariables.drinksImgs.length; i++) {
 			arrayListDrinks.add(GlobalVariables.drinksImgs[i]);
 		}
-		arrayList.add(arrayListDrinks);
+		stickerIds.add(arrayListDrinks);
 
 
 	}
@@ -160,10 +160,10 @@ public class StickersFragment extends FragmentActivity implements
 	 * use; this class's callbacks are empty.
 	 */
 	public void setPagerValues() {
-		tiltlePageAdapter = new StickerTitleAdapter(getSupportFragmentManager(),
-				arrayList);
+		titlePageAdapter = new StickerTitleAdapter(getSupportFragmentManager(),
+				stickerIds);
 		viewPager = (ViewPager) findViewById(R.id.pager);
-		viewPager.setAdapter(tiltlePageAdapter);
+		viewPager.setAdapter(titlePageAdapter);
 		TitlePageIndicator indicator = (TitlePageIndicator) findViewById(R.id.indicator);
 		indicator.setViewPager(viewPager);
 		indicator
