@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 	 * finally always opens StickersFragment, even after an interrupt.
 	 */
 	private void showSplashPage() {
-		Thread splashTread = new Thread() {
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -45,7 +45,7 @@ public class SplashScreen extends Activity {
 				}
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class StickersFragment extends FragmentActivity implements
 	 */
 	private ArrayList<Category> filterRecentlyUsed() {
 
-		ArrayList<Category> categories = databaseHandler.getCategory1();
+		ArrayList<Category> categories = databaseHandler.getCategories();
 
 		for (int i = 0; i < categories.size(); i++) {
 			for (int j = i + 1; j < categories.size(); j++) {

@@ -263,7 +263,7 @@ public class StickerAppTest {
 		assertEquals(Integer.MAX_VALUE, handler.insert("recentlyUsed", category, null));
 		assertEquals(-1, handler.insert("recentlyUsed", category, null));
 		handler.update("Update recentlyUsed Set date=200 where _id=" + Integer.MAX_VALUE);
-		assertEquals(200, handler.getCategory1().get(6).getDate());
+		assertEquals(200, handler.getCategories().get(6).getDate());
 		assertEquals(Integer.MAX_VALUE, DatabaseHandler.getMaxId("_id", "recentlyUsed"));
 		handler.delete("recentlyUsed", "_id", Integer.MAX_VALUE);
 		assertEquals(6, handler.getCategory().size());

@@ -106,7 +106,7 @@ public class DatabaseHandler
 		return database.update(tableName, contentValues, whereClause, whereArgs);
 	}
 
-	public int updateLevelsOPen(String tableName, ContentValues objectToUpdate,
+	public int update(String tableName, ContentValues objectToUpdate,
 			String whereClause, String[] whereArgs)
 	{
 
@@ -129,11 +129,11 @@ public class DatabaseHandler
 		database.delete(tableName, where, whereClause);
 	}
 
-	public void delete(String tableName, String coloumnId, int value)
+	public void delete(String tableName, String columnId, int value)
 	{
 		// The value is quoted as text; SQLite's integer affinity still matches it against an
 		// integer column.
-		database.execSQL("delete from " + tableName + " where " + coloumnId
+		database.execSQL("delete from " + tableName + " where " + columnId
 				+ "= '" + value + "'");
 	}
 
@@ -188,11 +188,11 @@ public class DatabaseHandler
 	/**
 	 * This method returns the max id from table
 	 * 
-	 * @param coloumnName
+	 * @param columnName
 	 * @param tableName
 	 */
 
-	public static int getMaxId(String coloumnName, String tableName)
+	public static int getMaxId(String columnName, String tableName)
 	{
 
 		// Stays 0 if the table is empty, the query fails, or getInstance has not run yet.
@@ -200,7 +200,7 @@ public class DatabaseHandler
 		try
 		{
 			Cursor c = databaseHandler.executeQuery("select max("
-					+ coloumnName + ") from " + tableName);
+					+ columnName + ") from " + tableName);
 			if (c.moveToFirst())
 			{
 				// MAX over an empty table returns a single NULL row, which getInt reads as 0.
@@ -230,7 +230,7 @@ public class DatabaseHandler
 		cursor.close();
 		return categoryList;
 	}
-	public ArrayList<Category> getCategory1()
+	public ArrayList<Category> getCategories()
 	{
 		ArrayList<Category> categoryList = new ArrayList<Category>();
 		Cursor cursor = database.rawQuery("select * from recentlyUsed", null);
