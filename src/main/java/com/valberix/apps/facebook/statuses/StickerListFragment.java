@@ -124,7 +124,7 @@ public class StickerListFragment extends Fragment implements
 			ImageView imageSticker = (ImageView) convertView
 					.findViewById(R.id.imageView1);
 
-			imageSticker.setImageResource((Integer) stickerIds.get(position));
+			imageSticker.setImageResource(stickerIds.get(position));
 
 			return convertView;
 		}
@@ -147,7 +147,7 @@ public class StickerListFragment extends Fragment implements
 			// user text.
 			databaseHandler.update("Update recentlyUsed Set date="
 					+ new Date().getTime() + " where _id="
-					+ String.valueOf(stickerIds.get(pos)));
+					+ stickerIds.get(pos));
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -188,9 +188,7 @@ public class StickerListFragment extends Fragment implements
 
 	public static LayerDrawable createOverlayImage(Drawable background,
 			Drawable overlay) {
-		Drawable[] layers = new Drawable[] { background, overlay };
-		LayerDrawable layer = new LayerDrawable(layers);
-		return layer;
+		return new LayerDrawable(new Drawable[] { background, overlay });
 	}
 
 	@Override

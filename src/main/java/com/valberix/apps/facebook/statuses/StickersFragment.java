@@ -84,10 +84,10 @@ public class StickersFragment extends FragmentActivity implements
 
 		// FLAG_NO_CLEAR keeps the shortcut until it is cancelled with the same id, 111, in
 		// onMoreClick.
-		android.app.Notification noti = mBuilder.getNotification();
+		Notification noti = mBuilder.getNotification();
 		noti.contentIntent =pIntent;
 		noti.flags |= Notification.FLAG_NO_CLEAR;
-		manager.notify((int) 111, noti);
+		manager.notify(111, noti);
 	}
 
 	/**
@@ -273,10 +273,10 @@ public class StickersFragment extends FragmentActivity implements
 
 						emailIntent.setType("plain/text");
 						emailIntent.putExtra(
-								android.content.Intent.EXTRA_EMAIL,
+								Intent.EXTRA_EMAIL,
 								new String[] { getString(R.string.feedback_email_address) });
 						emailIntent.putExtra(
-								android.content.Intent.EXTRA_SUBJECT,
+								Intent.EXTRA_SUBJECT,
 								getString(R.string.app_name) + " - Feedback");
 						
 						startActivityForResult(

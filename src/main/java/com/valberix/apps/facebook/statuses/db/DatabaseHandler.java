@@ -156,8 +156,8 @@ public class DatabaseHandler
 	public ArrayList<String> selectAll()
 	{
 		// The table name is an empty string, so this query cannot name a real table.
-		Cursor cursor = database.query("" + "", new String[]
-		{ "name" }, null, null, null, null, "name" + " desc");
+		Cursor cursor = database.query("", new String[]
+		{ "name" }, null, null, null, null, "name desc");
 		ArrayList<String> list = new ArrayList<String>();
 		if (cursor.moveToFirst())
 		{
